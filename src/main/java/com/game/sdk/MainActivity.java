@@ -3,7 +3,6 @@ package com.game.sdk;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.facebook.R;
 import com.game.sdk.so.NativeListener;
 
 public class MainActivity extends Activity {
@@ -13,7 +12,7 @@ public class MainActivity extends Activity {
         // The superclass setup runs first; the native SDK is then initialised with this activity
         // during onCreate.
         super.onCreate(savedInstanceState);
-		setContentView(R.anim.abc_fade_in);
+		setContentView(R.layout.activity_main);
 		//初始化
 		SdkNativeApi.init(MainActivity.this, 2, new NativeListener() {
             public void onSuccess() {

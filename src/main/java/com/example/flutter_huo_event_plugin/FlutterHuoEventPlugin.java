@@ -16,6 +16,7 @@ import io.flutter.plugin.common.PluginRegistry;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /** FlutterHuoEventPlugin */
 public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
@@ -91,8 +92,8 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
 
   private void init(MethodCall call, MethodChannel.Result result){
     HashMap hashMap = (HashMap) call.arguments();
-    String appId = String.valueOf(hashMap.get("appKey"));
-    String appChannel = String.valueOf(hashMap.get("channelId"));
+    String appId = Objects.toString(hashMap.get("appKey"), null);
+    String appChannel = Objects.toString(hashMap.get("channelId"), null);
     if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appChannel)) {
       // Every outcome, failures included, goes back through result.success as a code and msg map,
       // so Dart callers have to check the code.
@@ -120,7 +121,7 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
     // Initialisation is checked before the arguments are read, so an uninitialised call is
     // rejected whatever it carries.
     HashMap hashMap = (HashMap) call.arguments();
-    String accountId = String.valueOf(hashMap.get("accountId"));
+    String accountId = Objects.toString(hashMap.get("accountId"), null);
     if (TextUtils.isEmpty(accountId)){
       result.success(setCallbackMessage(400,"register() 传入的 accountId 为空"));
       return;
@@ -140,7 +141,7 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
       return;
     }
     HashMap hashMap = (HashMap) call.arguments();
-    String accountId = String.valueOf(hashMap.get("accountId"));
+    String accountId = Objects.toString(hashMap.get("accountId"), null);
     if (TextUtils.isEmpty(accountId)){
       result.success(setCallbackMessage(400,"login() 传入的 accountId 为空"));
 
@@ -161,7 +162,7 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
       return;
     }
     HashMap hashMap = (HashMap) call.arguments();
-    String oaid = String.valueOf(hashMap.get("oaid"));
+    String oaid = Objects.toString(hashMap.get("oaid"), null);
     if (TextUtils.isEmpty(oaid)){
       result.success(setCallbackMessage(400,"setOaid() 传入的 oaid 为空"));
       return;

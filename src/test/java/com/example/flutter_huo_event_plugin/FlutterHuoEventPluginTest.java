@@ -48,6 +48,7 @@ public class FlutterHuoEventPluginTest {
         assertEquals(400, code("setOaid", "oaid", "oaid-1"));
         assertEquals(400, code("init", "appKey", "", "channelId", "official"));
         assertEquals(400, code("init", "appKey", "key-1", "channelId", ""));
+        assertEquals(400, code("init", "channelId", "official"));
         assertEquals(400, code("register", "accountId", "42"));
 
         assertEquals(200, code("init", "appKey", "key-1", "channelId", "official"));

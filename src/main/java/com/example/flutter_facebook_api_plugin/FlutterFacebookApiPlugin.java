@@ -77,7 +77,7 @@ public class FlutterFacebookApiPlugin implements MethodCallHandler {
      */
     private static void login(@NonNull MethodCall call, @NonNull Result result){
         // String.valueOf turns a missing argument into the text "null", not a null reference.
-        HashMap<String, Object> args = (HashMap<String, Object>) call.arguments();
+        HashMap<String, Object> args = call.arguments();
         String appKey = String.valueOf(args.get("appKey"));
 
         Intent intent = new Intent(mActivity, FacebookApiActivity.class);
@@ -92,7 +92,7 @@ public class FlutterFacebookApiPlugin implements MethodCallHandler {
 
     private static void share(@NonNull MethodCall call, @NonNull Result result){
         // As in login, each missing value becomes the string "null".
-        HashMap<String, Object> args = (HashMap<String, Object>) call.arguments();
+        HashMap<String, Object> args = call.arguments();
         String appKey = String.valueOf(args.get("appKey"));
         String title = String.valueOf(args.get("title"));
         String content = String.valueOf(args.get("content"));

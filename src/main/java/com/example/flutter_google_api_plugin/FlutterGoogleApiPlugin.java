@@ -68,7 +68,7 @@ public class FlutterGoogleApiPlugin implements MethodCallHandler {
      */
     private static void googleAuth(@NonNull MethodCall call, @NonNull Result result){
         // String.valueOf turns a missing "appKey" or "appSecret" into the text "null".
-        HashMap<String, Object> args = (HashMap<String, Object>) call.arguments();
+        HashMap<String, Object> args = call.arguments();
         String appKey = String.valueOf(args.get("appKey"));
         String appSecret = String.valueOf(args.get("appSecret"));
         Intent intent = new Intent(mActivity, GoogleAuthActivity.class);

@@ -69,7 +69,7 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
     // Method names not listed here get notImplemented rather than a coded reply.
     switch (call.method) {
       case METHOD_GET_VERSION:
-        result.success("Android " + android.os.Build.VERSION.RELEASE);
+        result.success("Android " + Build.VERSION.RELEASE);
         break;
       case METHOD_INIT:
         init(call, result);
@@ -91,7 +91,7 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
 
 
   private void init(MethodCall call, MethodChannel.Result result){
-    HashMap hashMap = (HashMap) call.arguments();
+    HashMap hashMap = call.arguments();
     String appId = Objects.toString(hashMap.get("appKey"), null);
     String appChannel = Objects.toString(hashMap.get("channelId"), null);
     if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appChannel)) {
@@ -120,7 +120,7 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
 
     // Initialisation is checked before the arguments are read, so an uninitialised call is
     // rejected whatever it carries.
-    HashMap hashMap = (HashMap) call.arguments();
+    HashMap hashMap = call.arguments();
     String accountId = Objects.toString(hashMap.get("accountId"), null);
     if (TextUtils.isEmpty(accountId)){
       result.success(setCallbackMessage(400,"register() 传入的 accountId 为空"));
@@ -140,7 +140,7 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
       result.success(setCallbackMessage(400,"数据上报未初始化"));
       return;
     }
-    HashMap hashMap = (HashMap) call.arguments();
+    HashMap hashMap = call.arguments();
     String accountId = Objects.toString(hashMap.get("accountId"), null);
     if (TextUtils.isEmpty(accountId)){
       result.success(setCallbackMessage(400,"login() 传入的 accountId 为空"));
@@ -161,7 +161,7 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
       result.success(setCallbackMessage(400,"数据上报未初始化"));
       return;
     }
-    HashMap hashMap = (HashMap) call.arguments();
+    HashMap hashMap = call.arguments();
     String oaid = Objects.toString(hashMap.get("oaid"), null);
     if (TextUtils.isEmpty(oaid)){
       result.success(setCallbackMessage(400,"setOaid() 传入的 oaid 为空"));

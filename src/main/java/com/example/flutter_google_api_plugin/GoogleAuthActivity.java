@@ -24,7 +24,6 @@ public class GoogleAuthActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             String appKey = getIntent().getStringExtra("appKey");
-            getIntent().getStringExtra("appSecret");
             // 1001 is the sign-in request code checked in onActivityResult
             initGoogle(this, appKey, 1001);
         } else {

@@ -131,7 +131,6 @@ public class FlutterHuoEventPlugin implements MethodChannel.MethodCallHandler {
       result.success(setCallbackMessage(200,"数据上报上报注册信息成功"));
     } catch (Exception ex) {
       ex.printStackTrace();
-      new HashMap<>();
       result.success(setCallbackMessage(400,"数据上报上报注册信息抛出异常"));
     }
   }

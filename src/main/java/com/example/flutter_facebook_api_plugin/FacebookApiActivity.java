@@ -49,6 +49,6 @@ public class FacebookApiActivity extends Activity {
         Log.d(TAG, "onActivityResult:");
         // Results must be forwarded to the manager, or the login and share callbacks registered on
         // its CallbackManager never run.
-        facebookApiManager.setCallbackManager(requestCode, resultCode, data);
+        facebookApiManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -143,13 +143,13 @@ public class FacebookApiManager {
      * @param resultCode
      * @param data
      */
-    public void setCallbackManager(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // callbackManager stays null until init has run, so results that arrive earlier are only
         // logged.
         if (null != callbackManager) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         } else {
-            Log.e(TAG, "setCallbackManager: ");
+            Log.e(TAG, "onActivityResult: ");
         }
     }
 
